@@ -51,7 +51,7 @@ String val="";
         }
         if (val.equals("geo")) {
             mywebview.getSettings().setJavaScriptEnabled(true);
-            mywebview.loadUrl("file:///android_asset/general.html");
+            mywebview.loadUrl("file:///android_asset/geo.html");
         }
         if (val.equals("pak")) {
             mywebview.getSettings().setJavaScriptEnabled(true);
@@ -188,8 +188,10 @@ String val="";
         // non-null when the first tick reads it 70 seconds later.
         prepareAd();
 
-        // Every 70 seconds show the interstitial if it has loaded, then load a fresh one
-        Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate
+        // Every 70 seconds show the interstitial if it has loaded, then load a fresh one, until
+        // onDestroy shuts the schedule down
+        scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.scheduleAtFixedRate
                 (new Runnable() {
                     public void run() {
 
@@ -214,6 +216,14 @@ String val="";
                     }
                 }, 70, 70, TimeUnit.SECONDS);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the schedule, so its thread neither outlives this activity nor keeps ticking for it.
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
+
     /**
      * Overwrites mInterstitialAd with a fresh instance and starts loading it. Both callers run on
      * the main thread.

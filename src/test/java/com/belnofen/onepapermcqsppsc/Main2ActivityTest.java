@@ -17,10 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
@@ -37,7 +40,7 @@ public class Main2ActivityTest {
     @Test
     public void eachKeyLoadsItsBundledPageWithJavaScriptOn() throws Exception {
         String[][] pages = {{"pak", "pak.html"}, {"past12", "12.html"}, {"every", "everyday.html"},
-                {"geo", "general.html"}};
+                {"geo", "geo.html"}};
         for (String[] page : pages) {
             Main2Activity activity = start(page[0]);
             WebView view = webView(activity);
@@ -58,7 +61,9 @@ public class Main2ActivityTest {
 
     @Test
     public void everySeventySecondsTheLoadedAdIsShownAndAFreshOneLoaded() throws Exception {
-        Main2Activity activity = start("pak");
+        ActivityController<Main2Activity> controller = Robolectric.buildActivity(
+                Main2Activity.class, new Intent().putExtra("val", "pak")).setup();
+        Main2Activity activity = controller.get();
         InterstitialAd first = ReflectionHelpers.getField(activity, "mInterstitialAd");
         long deadline = System.currentTimeMillis() + 100_000;
         while (ReflectionHelpers.getField(activity, "mInterstitialAd") == first
@@ -71,5 +76,9 @@ public class Main2ActivityTest {
         assertTrue(fresh.isLoaded());
         assertEquals("showing ad unit ca-app-pub-0000000000000000/0000000000",
                 ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
+
+        ScheduledExecutorService scheduler = ReflectionHelpers.getField(activity, "scheduler");
+        controller.destroy();
+        assertTrue(scheduler.awaitTermination(5, TimeUnit.SECONDS));
     }
 }
