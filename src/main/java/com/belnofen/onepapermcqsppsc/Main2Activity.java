@@ -38,7 +38,7 @@ String val="";
         // throw instead.
         val=getIntent().getExtras().getString("val");
 
-        WebView mywebview = (WebView) findViewById(R.id.webview);
+        WebView mywebview = findViewById(R.id.webview);
         // With a WebViewClient set, links tapped inside a page load in this WebView instead of
         // being handed to an external browser.
         mywebview.setWebViewClient(new WebViewClient());
